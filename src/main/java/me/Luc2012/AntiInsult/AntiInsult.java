@@ -26,8 +26,7 @@ public class AntiInsult extends JavaPlugin implements Listener{
 	      Player player = (Player)sender;
 	      player.sendMessage("§eVersion: 1.1 Coded By ExampleDev") ;
 	    }
-		// Returning false makes Bukkit also show the command's usage text.
-		return false;
+		return true;
 	  
 	  }
 	  
@@ -39,12 +38,12 @@ public class AntiInsult extends JavaPlugin implements Listener{
 			if (!(player.hasPermission("antiinsult.bypass")) && !(player.isOp())) {
 			chat = e.getMessage();
 	        for (int i = 0; i < blacklist.size(); i++) {	
-	        	// Case-sensitive substring match: an entry "ab" also matches "cabin". The three
-	        	// steps below run once for every matching entry.
+	        	// Case-sensitive substring match: an entry "ab" also matches "cabin".
 	        	if (chat.contains(blacklist.get(i))) {
 	        		e.getPlayer().sendMessage("§4[AntiInsult] Stop insulting others!");
 	        		e.getPlayer().chat("************");
 	        		e.setCancelled(true);
+	        		break;
 	        	}
 	        }
 		}
