@@ -38,8 +38,8 @@ public class AntiInsult extends JavaPlugin implements Listener{
 			if (!(player.hasPermission("antiinsult.bypass")) && !(player.isOp())) {
 			chat = e.getMessage();
 	        for (int i = 0; i < blacklist.size(); i++) {	
-	        	// Case-sensitive substring match: an entry "ab" also matches "cabin".
-	        	if (chat.contains(blacklist.get(i))) {
+	        	// Case-insensitive substring match: an entry "ab" also matches "cabin".
+	        	if (chat.toLowerCase().contains(blacklist.get(i).toLowerCase())) {
 	        		e.getPlayer().sendMessage("§4[AntiInsult] Stop insulting others!");
 	        		e.getPlayer().chat("************");
 	        		e.setCancelled(true);
