@@ -23,8 +23,7 @@ public class AntiInsult extends JavaPlugin implements Listener{
 	  {
 	    if ((cmd.getName().equalsIgnoreCase("antiinsult")) && ((sender instanceof Player)))
 	    {
-	      Player player = (Player)sender;
-	      player.sendMessage("§eVersion: 1.1 Coded By ExampleDev") ;
+	      sender.sendMessage("§eVersion: 1.1 Coded By ExampleDev") ;
 	    }
 		return true;
 	  
